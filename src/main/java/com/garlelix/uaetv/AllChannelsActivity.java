@@ -53,7 +53,7 @@ public class AllChannelsActivity extends AppCompatActivity implements AdapterVie
 
         // The channel list is stored as JSON in this asset
         mAllChannels = Utils.parseJson(Utils
-                .readFileFromAsset(this, "splashscreen.png"));
+                .readFileFromAsset(this, "channels.json"));
 
         ChannelListAdapter adapter = new ChannelListAdapter(mAllChannels, this);
 
