@@ -102,8 +102,7 @@ public class Utils {
 
 							Random rd = new Random();
 
-							position = rdPosition[rd
-									.nextInt((rdPosition.length - 1 - 0) + 1) + 0];
+							position = rdPosition[rd.nextInt(rdPosition.length)];
 
 						}
 
@@ -118,9 +117,7 @@ public class Utils {
 
 							Random rd = new Random();
 
-							satelliteString = rdSatellite[rd
-									.nextInt((rdSatellite.length - 1 - 0) + 1)
-									+ 0];
+							satelliteString = rdSatellite[rd.nextInt(rdSatellite.length)];
 
 						}
 
@@ -135,7 +132,7 @@ public class Utils {
 
 							Random rd = new Random();
 
-							beamEirp = rdBeamEirp[rd.nextInt((rdBeamEirp.length - 1 - 0) + 1) + 0];
+							beamEirp = rdBeamEirp[rd.nextInt(rdBeamEirp.length)];
 
 						}
 
@@ -150,7 +147,7 @@ public class Utils {
 
 							Random rd = new Random();
 
-							frequency = rdFrequency[rd.nextInt((rdFrequency.length - 1 - 0) + 1) + 0];
+							frequency = rdFrequency[rd.nextInt(rdFrequency.length)];
 
 						}
 
@@ -164,7 +161,7 @@ public class Utils {
 
 							Random rd = new Random();
 
-							system = rdSystem[rd.nextInt((rdSystem.length - 1 - 0) + 1) + 0];
+							system = rdSystem[rd.nextInt(rdSystem.length)];
 
 						}
 
@@ -179,7 +176,7 @@ public class Utils {
 
 							Random rd = new Random();
 
-							srFec = rdSrFec[rd.nextInt((rdSrFec.length - 1 - 0) + 1) + 0];
+							srFec = rdSrFec[rd.nextInt(rdSrFec.length)];
 
 						}
 
