@@ -48,7 +48,7 @@ public class ChannelListAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			listItem = listInflator.inflate(R.layout.item_channel, null);
 
-			TextView tvTitle = (TextView) listItem.findViewById(R.id.title_txt);
+			TextView tvTitle = listItem.findViewById(R.id.title_txt);
 
 			listItem.setTag(new ViewHolder(tvTitle));
 		} else {

@@ -49,7 +49,7 @@ public class AllChannelsActivity extends AppCompatActivity implements AdapterVie
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mChannelList = (ListView) findViewById(R.id.channel_lv);
+        mChannelList = findViewById(R.id.channel_lv);
 
         // The channel list is stored as JSON in this asset
         mAllChannels = Utils.parseJson(Utils

@@ -51,7 +51,7 @@ public class FavoriteChannelsActivity extends AppCompatActivity implements
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mFavoriteChannelList = (ListView) findViewById(R.id.favorite_channel_lv);
+        mFavoriteChannelList = findViewById(R.id.favorite_channel_lv);
 
         mFavoriteChannels = Utils.readFile(this,
                 "favorite_channels.vaf");

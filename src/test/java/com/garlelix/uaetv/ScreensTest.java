@@ -78,7 +78,7 @@ public class ScreensTest {
     @Test
     public void allChannelsListsTheAssetInOrderAndOpensTheTappedOne() {
         AllChannelsActivity all = fromMenu(0, AllChannelsActivity.class);
-        ListView list = (ListView) all.findViewById(R.id.channel_lv);
+        ListView list = all.findViewById(R.id.channel_lv);
         assertEquals(TITLES, titles(list));
 
         shadowOf(list).performItemClick(4);
@@ -125,7 +125,7 @@ public class ScreensTest {
         addToFavorites(detailOf(6));
 
         FavoriteChannelsActivity favorites = fromMenu(1, FavoriteChannelsActivity.class);
-        ListView list = (ListView) favorites.findViewById(R.id.favorite_channel_lv);
+        ListView list = favorites.findViewById(R.id.favorite_channel_lv);
         assertEquals(Arrays.asList("Sharjah TV", "Sama Dubai"), titles(list));
         shadowOf(list).performItemClick(0);
         DetailActivity detail = open(favorites, DetailActivity.class);
