@@ -86,7 +86,7 @@ public class AllChannelsActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
         Intent i = new Intent(this, DetailActivity.class);
 

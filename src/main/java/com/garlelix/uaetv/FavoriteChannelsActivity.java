@@ -95,7 +95,7 @@ public class FavoriteChannelsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
         Intent i = new Intent(this, DetailActivity.class);
 
